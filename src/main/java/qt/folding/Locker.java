@@ -65,7 +65,7 @@ public class Locker implements LockerOverlay.ILocker {
 
         final TextView timeView = (TextView) view.findViewById(R.id.time);
         final TextView dateView = (TextView) view.findViewById(R.id.date);
-        final String date = "Friday, December 25";
+        final String date = "EEEE, MMMM d";
         mDateTimeUpdaterUtils = new DateTimeViewUpdater(timeView, dateView, date);
     }
 

@@ -1,0 +1,12 @@
+package com.utils;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+public final class ViewUtils {
+
+    public static View inflate(int layoutId, Context context) {
+        return LayoutInflater.from(context).inflate(layoutId, null);
+    }
+}
