@@ -31,7 +31,7 @@ public class PromotionDownloadTask extends AsyncTask<String, Void, String> {
         try (InputStream in = new URL(urls[0]).openStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
             return scanner.useDelimiter("\\A").next();
         } catch (IOException | RuntimeException e) {
-            Log.w("PromotionDownloadTask", "download failed", e);
+            Log.w("PromotionDownloadTask", "download failed: " + e);
             return null;
         }
     }
