@@ -29,7 +29,7 @@ import java.util.Date;
 
 import qlocker.common.LockerActivity;
 import qlocker.common.LockerService;
-import qt.folding.view.FoldingLayout;
+import qt.folding.view.ShimmerLayout;
 import qt.folding.view.VerticalViewPager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +84,7 @@ public class LockerTest {
         assertEquals(3, (int) ReflectionHelpers.getField(lockScreen.findViewById(R.id.fold), "mNumberOfFolds"));
         assertTrue(root.getChildAt(0) instanceof ViewPager);
         assertEquals(R.id.fold, root.getChildAt(1).getId());
+        assertTrue(((ShimmerLayout) lockScreen.findViewById(R.id.shimmer)).isAnimationStarted());
     }
 
     @Test

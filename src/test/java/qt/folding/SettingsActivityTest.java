@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.CheckBoxPreference;
-import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
@@ -76,7 +75,6 @@ public class SettingsActivityTest {
         assertTrue(((CheckBoxPreference) activity.findPreference("enable_locker")).isChecked());
         assertEquals("6", activity.findPreference("fold_num").getSummary());
         assertEquals("Fold horizontally", activity.findPreference("direction").getSummary());
-        assertEquals(View.GONE, activity.findViewById(R.id.banner).getVisibility());
         assertEquals(LockerService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
