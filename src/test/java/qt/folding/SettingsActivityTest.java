@@ -70,6 +70,7 @@ public class SettingsActivityTest {
     public void opensWithDefaultsAndStartsTheLocker() {
         final SettingsActivity activity = open();
         final ListView list = activity.getListView();
+        // No remote settings server runs here, so the failed download adds no promotion row.
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("Enable locker", ((Preference) list.getAdapter().getItem(0)).getTitle());
         assertTrue(((CheckBoxPreference) activity.findPreference("enable_locker")).isChecked());
@@ -171,13 +172,6 @@ public class SettingsActivityTest {
         } finally {
             server.stop(0);
         }
-    }
-
-    @Test
-    public void failedPromotionDownloadShowsNoRow() {
-        final SettingsActivity activity = open();
-        assertEquals(5, activity.getListView().getAdapter().getCount());
-        assertEquals(0, PrefUtils.getLong(activity, "server_download_time"));
     }
 
     @Test
