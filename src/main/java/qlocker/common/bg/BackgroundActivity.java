@@ -29,9 +29,7 @@ public class BackgroundActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 0);
-        }
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 0);
     }
 
     @Override
