@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.utils.ResourceUtils;
+import com.utils.ViewUtils;
 
 /**
  * The lock screen, shown over the system's keyguard. It inflates the app's layout "locker" and
@@ -23,7 +24,7 @@ public class LockerActivity extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final View view = getLayoutInflater().inflate(ResourceUtils.getIdentifier(LibraryResources.locker, "layout", this), null);
+        final View view = ViewUtils.inflate(ResourceUtils.getIdentifier(LibraryResources.locker, "layout", this), this);
         setContentView(view);
         try {
             Class.forName(getPackageName() + ".Locker").getConstructor(View.class).newInstance(view);
