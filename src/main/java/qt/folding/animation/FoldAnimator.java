@@ -2,7 +2,6 @@ package qt.folding.animation;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bv;
 import android.view.View;
 
 import qt.folding.Locker;
@@ -14,7 +13,7 @@ import qt.folding.view.VerticalViewPager;
  * Base for the direction animators. It applies the shimmer at construction and builds the pager
  * whose callbacks drive foldingLayout.
  */
-public abstract class FoldAnimator implements bv {
+public abstract class FoldAnimator implements ViewPager.OnPageChangeListener {
 
     protected final Locker locker;
     protected final FoldingLayout foldingLayout;
@@ -65,7 +64,15 @@ public abstract class FoldAnimator implements bv {
     public abstract View createView(Context context);
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 
 }

@@ -1,14 +1,14 @@
 package qt.folding.animation;
 
 import android.content.Context;
-import android.support.v4.view.aq;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Supplies foldCount empty placeholder views. The pages carry no content.
  */
-final class FoldPagerAdapter extends aq {
+final class FoldPagerAdapter extends PagerAdapter {
 
     private final Context context;
     private final int foldCount;
@@ -19,24 +19,24 @@ final class FoldPagerAdapter extends aq {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return foldCount;
     }
 
     @Override
-    public final Object a(View parent) {
+    public final Object instantiateItem(View parent, int position) {
         final View child = new View(context);
         ((ViewGroup) parent).addView(child, 0);
         return child;
     }
 
     @Override
-    public final void a(ViewGroup parent, Object object) {
+    public final void destroyItem(ViewGroup parent, int position, Object object) {
         parent.removeView((View)object);
     }
 
     @Override
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Pages are matched by identity, since the key object is the view itself.
         return view == ((View) object);
     }

@@ -15,7 +15,7 @@ abstract class ForwardFoldAnimator extends FoldAnimator {
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // On page 0 the factor is 1 - offset; offset 0.25 gives 0.75. Offset 0 means page 0 has
         // been reached.
         if (position == 0) {

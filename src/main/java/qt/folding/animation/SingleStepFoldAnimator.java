@@ -16,7 +16,7 @@ abstract class SingleStepFoldAnimator extends FoldAnimator {
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (position == 0) {
             if (positionOffset > 0) {
                 foldingLayout.setFoldFactor(1 - positionOffset);

@@ -16,7 +16,7 @@ abstract class StartAlignedFoldAnimator extends FoldAnimator {
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (position == 0) {
             foldingLayout.setFoldFactor(positionOffset);
             foldingLayout.invalidate();
