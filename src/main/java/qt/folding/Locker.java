@@ -65,8 +65,7 @@ public class Locker implements LockerOverlay.ILocker {
 
         final TextView timeView = (TextView) view.findViewById(R.id.time);
         final TextView dateView = (TextView) view.findViewById(R.id.date);
-        final String date = "EEEE, MMMM d";
-        mDateTimeUpdaterUtils = new DateTimeViewUpdater(timeView, dateView, date);
+        mDateTimeUpdaterUtils = new DateTimeViewUpdater(timeView, dateView, "EEEE, MMMM d");
     }
 
     @Override

@@ -46,9 +46,8 @@ public class SettingsActivity extends PromotionSettingsActivity implements Share
     private final static String prefsName = SettingsActivity.class.getName();
 
     public static int getFoldNum(Context context) {
-        final SharedPreferences prefs = getPrefs(context);
         // Defaults to 6, which the fold dialog shows as seek progress 4.
-        return prefs.getInt("fold_num", 6);
+        return getPrefs(context).getInt("fold_num", 6);
     }
 
     public static void setFoldNum(int foldCount, Context context) {
@@ -58,8 +57,7 @@ public class SettingsActivity extends PromotionSettingsActivity implements Share
     }
 
     public static String getDirection(Context context) {
-        final SharedPreferences prefs = getPrefs(context);
-        final String direction = prefs.getString("direction", null);
+        final String direction = getPrefs(context).getString("direction", null);
         // With no saved direction, the first folding_direction entry is used, so the summary and
         // Locker agree on the default.
         return direction == null ? context.getResources().getStringArray(R.array.folding_direction)[0] : direction;
@@ -89,7 +87,7 @@ public class SettingsActivity extends PromotionSettingsActivity implements Share
         findPreference("fold_num").setOnPreferenceClickListener(this);
         findPreference("background").setOnPreferenceClickListener(this);
         findPreference("direction").setOnPreferenceClickListener(this);
-        findPreference("fold_num").setSummary(new StringBuilder(String.valueOf(getFoldNum(this))).toString());
+        findPreference("fold_num").setSummary(String.valueOf(getFoldNum(this)));
         findPreference("direction").setSummary(getDirection(this));
 
         adView = (AdView) this.findViewById(R.id.banner);
@@ -100,7 +98,7 @@ public class SettingsActivity extends PromotionSettingsActivity implements Share
         /**
          * checks time already passed
          */
-        boolean isTime = System.currentTimeMillis()>PrefUtils.getLong(this, "server_download_time")?true:false;
+        boolean isTime = System.currentTimeMillis()>PrefUtils.getLong(this, "server_download_time");
         // The promotion settings are downloaded only once the stored time has passed; otherwise
         // the promotion is loaded by the parent class.
         if (isTime){
@@ -112,7 +110,7 @@ public class SettingsActivity extends PromotionSettingsActivity implements Share
             registerReceiver(promotionReceiver, new IntentFilter(PromotionIntents.getDownloadAction(this)));
             String url = ResourceUtils.getString(LibraryResources.remote_settings, this);
             Log.i("test", "startDownloadTask");
-            new PromotionDownloadTask(getApplicationContext()).execute(new String[] { url });
+            new PromotionDownloadTask(getApplicationContext()).execute(url);
         }else {
             super.loadPromotion();
         }
@@ -185,7 +183,7 @@ public class SettingsActivity extends PromotionSettingsActivity implements Share
                 LockerService.stop(this);
             }
         } else if ("fold_num".equals(key)) {
-            findPreference(key).setSummary(new StringBuilder(String.valueOf(getFoldNum(this))).toString());
+            findPreference(key).setSummary(String.valueOf(getFoldNum(this)));
         } else if ("direction".equals(key)) {
             findPreference(key).setSummary(getDirection(this));
         }

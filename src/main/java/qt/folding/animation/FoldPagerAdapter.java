@@ -38,7 +38,7 @@ final class FoldPagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // Pages are matched by identity, since the key object is the view itself.
-        return view == ((View) object);
+        return view == object;
     }
 
 }

@@ -15,7 +15,7 @@ public final class FoldProgressListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Shows progress + 2, the count FoldCountSaveListener stores; progress 0 shows 2, and max
         // 6 shows 8.
-        textView.setText(new StringBuilder(String.valueOf(progress + 2)).toString());
+        textView.setText(String.valueOf(progress + 2));
     }
 
     @Override
