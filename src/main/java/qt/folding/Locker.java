@@ -30,7 +30,7 @@ public class Locker implements LockerOverlay.ILocker {
     private Context mContext;
     private FoldingLayout mFoldingLayout;
     private ShimmerLayout mShimmerLayout;
-    private DateTimeUpdater mDateTimeUpdaterUtils;
+    private DateTimeUpdater mDateTimeUpdater;
 
     public Locker(View view) {
         mContext = view.getContext();
@@ -65,14 +65,14 @@ public class Locker implements LockerOverlay.ILocker {
 
         final TextView timeView = (TextView) view.findViewById(R.id.time);
         final TextView dateView = (TextView) view.findViewById(R.id.date);
-        mDateTimeUpdaterUtils = new DateTimeViewUpdater(timeView, dateView, "EEEE, MMMM d");
+        mDateTimeUpdater = new DateTimeViewUpdater(timeView, dateView, "EEEE, MMMM d");
     }
 
     @Override
     public void unlock() {
         // The locker is dismissed first, then the time and date updates are stopped.
         LockerActivity.dismiss(mContext);
-        mDateTimeUpdaterUtils.stop();
+        mDateTimeUpdater.stop();
     }
 
 }

@@ -43,20 +43,20 @@ public abstract class FoldAnimator implements ViewPager.OnPageChangeListener {
 
     public abstract void applyShimmer(ShimmerLayout shimmerLayout);
 
-    protected final ViewPager createViewPager(Context context, int numberOfFolds, int intialPageNumber) {
+    protected final ViewPager createViewPager(Context context, int numberOfFolds, int initialPageNumber) {
         final ViewPager viewPager = new ViewPager(context);
         viewPager.setAdapter(new FoldPagerAdapter(context, numberOfFolds));
         // Set before the listener is attached, so placing the initial page reports nothing to this
         // animator.
-        viewPager.setCurrentItem(intialPageNumber, false);
+        viewPager.setCurrentItem(initialPageNumber, false);
         viewPager.setOnPageChangeListener(this);
         return viewPager;
     }
 
-    protected final VerticalViewPager createVerticalViewPager(Context context, int numberOfFolds, int intialPageNumber) {
+    protected final VerticalViewPager createVerticalViewPager(Context context, int numberOfFolds, int initialPageNumber) {
         final VerticalViewPager viewPager = new VerticalViewPager(context);
         viewPager.setAdapter(new FoldPagerAdapter(context, numberOfFolds));
-        viewPager.setCurrentItem(intialPageNumber, false);
+        viewPager.setCurrentItem(initialPageNumber, false);
         viewPager.setOnPageChangeListener(this);
         return viewPager;
     }
