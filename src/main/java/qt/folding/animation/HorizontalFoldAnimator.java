@@ -1,5 +1,6 @@
 package qt.folding.animation;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import qt.folding.view.ShimmerLayout;
 
 /**
  * A three-page horizontal pager opened in the middle, so dragging either way folds. Fast shimmer
- * with repeat mode 2.
+ * with reverse repeat mode.
  */
 public final class HorizontalFoldAnimator extends ForwardFoldAnimator {
 
@@ -26,7 +27,7 @@ public final class HorizontalFoldAnimator extends ForwardFoldAnimator {
     @Override
     public final void applyShimmer(ShimmerLayout shimmerLayout) {
         applyFastShimmer(shimmerLayout);
-        shimmerLayout.setRepeatMode(2);
+        shimmerLayout.setRepeatMode(ValueAnimator.REVERSE);
     }
 
 }

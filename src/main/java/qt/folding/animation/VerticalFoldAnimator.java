@@ -1,5 +1,6 @@
 package qt.folding.animation;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import qt.folding.view.ShimmerLayout;
 
 /**
  * A three-page vertical pager opened in the middle, so dragging up or down folds. Slow shimmer at
- * CW_90 with repeat mode 2.
+ * CW_90 with reverse repeat mode.
  */
 public final class VerticalFoldAnimator extends ForwardFoldAnimator {
 
@@ -28,7 +29,7 @@ public final class VerticalFoldAnimator extends ForwardFoldAnimator {
     public final void applyShimmer(ShimmerLayout shimmerLayout) {
         applySlowShimmer(shimmerLayout);
         shimmerLayout.setAngle(ShimmerAngle.CW_90);
-        shimmerLayout.setRepeatMode(2);
+        shimmerLayout.setRepeatMode(ValueAnimator.REVERSE);
     }
 
 }
