@@ -5,24 +5,18 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the mobile ad service's banner view. No ad server can be reached here, so every
- * request is answered with no ad.
+ * Stand-in for the mobile ad service's banner view. No ad server can be reached here, so no ad
+ * ever loads and the listener is never told of one.
  */
 public class AdView extends FrameLayout {
-
-    private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adListener != null) {
-            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-        }
     }
 }
